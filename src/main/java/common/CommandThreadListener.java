@@ -1,0 +1,9 @@
+package common;
+
+public interface CommandThreadListener {
+	void commandThreadSuccess(Object retContext);
+
+	void commandThreadFailure(Object retContext);
+
+	void commandThreadWarning(Object retContext);
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * An object that LockManager can lock.
+ */
+public interface LockObjectInterface {
+}

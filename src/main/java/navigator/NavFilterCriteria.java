@@ -1,0 +1,7 @@
+package navigator;
+
+/**
+ * Pre-filter criteria that a filtered object creates and reads back.
+ */
+public class NavFilterCriteria {
+}
