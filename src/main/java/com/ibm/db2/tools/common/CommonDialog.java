@@ -22,7 +22,6 @@ public class CommonDialog extends JDialog implements ActionListener {
 	private static final String[] BUTTON_COMMANDS = { "Close", "Help" };
 
 	private JFrame parentFrame;
-	private JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
 	private JButton[] buttons = new JButton[BUTTON_BITS.length];
 	private String helpSubsystem;
 	private String helpId;
@@ -31,6 +30,7 @@ public class CommonDialog extends JDialog implements ActionListener {
 		super(parent, title, modal);
 		this.parentFrame = parent;
 
+		JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
 		for (int i = 0; i < BUTTON_BITS.length; i++) {
 			if ((buttonBits & BUTTON_BITS[i]) != 0) {
 				buttons[i] = new JButton(BUTTON_COMMANDS[i]);
