@@ -22,7 +22,7 @@ public class CommonSampleContentsDialogTest {
 	static final String URL = "jdbc:h2:mem:;INIT=CREATE TABLE T(A CHAR(4), B INT)\\;"
 			+ "INSERT INTO T VALUES (' x ', 1), (NULL, 2)";
 
-	private CommonSampleContentsDialog dialog;
+	private volatile CommonSampleContentsDialog dialog;
 
 	/** Opens a dialog on sample; waits for it to show when shows is true. */
 	private void open(final SampleContentsExample sample, boolean shows) throws Exception {
