@@ -33,7 +33,7 @@ class BigDecimalCellRenderer extends DefaultTableCellRenderer
 		  // "12.50" and scale 0 shows no decimal point.
 		  nf.setMaximumFractionDigits(((BigDecimal)value).scale());
 		  nf.setMinimumFractionDigits(((BigDecimal)value).scale());
-		  textVal = nf.format(((BigDecimal)value).doubleValue());
+		  textVal = nf.format((BigDecimal)value);
 	  }	  
 	  
 	  ((JLabel)compo).setText(textVal);	  

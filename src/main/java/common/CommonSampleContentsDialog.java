@@ -107,11 +107,12 @@ public class CommonSampleContentsDialog extends CommonDialog implements
 				CommonTrace.write(t1,
 						"Exception thrown by TableContents.getVectorOfDataObjects(), e = "
 								+ e);
-				// On SQLException the error goes on retContext when there is one, and
-				// tableContentsVector keeps its earlier value.
-				if (retContext != null) {
-					retContext.setException(e);
+				// On SQLException the error goes on retContext, made here when the source returned
+				// none, so the load fails.
+				if (retContext == null) {
+					retContext = new CommonContext();
 				}
+				retContext.setException(e);
 			}
 		} else if (retContext != null && !retContext.hasError()) {
 			// A pre-built vector is used only when the context exists and reports no error.
@@ -149,10 +150,12 @@ public class CommonSampleContentsDialog extends CommonDialog implements
 					.handleError(getParentFrame(), (CommonContext) retContext);
 		}
 
-		// Failure never shows the dialog, so the read lock is released here.
+		// Failure never shows the dialog, so the read lock is released and the dialog disposed here.
 		if (locked) {
 			LockManager.unlockFromRead(objToLock, readKey);
+			locked = false;
 		}
+		dispose();
 
 		CommonTrace.exit(t1);
 	}
@@ -181,6 +184,8 @@ public class CommonSampleContentsDialog extends CommonDialog implements
 
 		setDefaultButton(getButton(16L));
 
+		this.pack();
+
 		// Below 450 by 400 the width grows by 50 (300x200 becomes 350x200); otherwise 500x400.
 		if ((super.getPreferredSize().width < 450)
 				&& (super.getPreferredSize().height < 400)) {
@@ -188,8 +193,6 @@ public class CommonSampleContentsDialog extends CommonDialog implements
 					super.getPreferredSize().height);
 		} else
 			setSize(500, 400);
-
-		this.pack();
 
 		// Must run after makeCenterPanel, which creates the dataContainer that
 		// commandThreadSuccess fills.

@@ -22,7 +22,7 @@ public class CommonContainerTest {
 		Time time = Time.valueOf("13:02:03");
 		Timestamp timestamp = Timestamp.valueOf("2026-01-15 13:02:03.0015");
 		SampleContentsDataObject row = new SampleContentsDataObject(5);
-		row.addDataToObject(new BigDecimal("1234.50"));
+		row.addDataToObject(new BigDecimal("12345678901234567.50"));
 		row.addDataToObject(date);
 		row.addDataToObject(time);
 		row.addDataToObject(timestamp);
@@ -35,7 +35,7 @@ public class CommonContainerTest {
 				new ContainerColumn("X") }, "");
 
 		JTable table = (JTable) CommonSampleContentsDialogTest.find(container, JTable.class);
-		String[] expected = { "1,234.50",
+		String[] expected = { "12,345,678,901,234,567.50",
 				DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.US).format(date),
 				DateFormat.getTimeInstance(DateFormat.MEDIUM, Locale.US).format(time),
 				DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM, Locale.US)
