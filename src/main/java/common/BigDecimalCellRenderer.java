@@ -25,7 +25,7 @@ class BigDecimalCellRenderer extends DefaultTableCellRenderer
 			 isSelected, hasFocus, row, column);
 	  
 	  // A null cell renders as empty text.
-	  String textVal = new String("");
+	  String textVal = "";
 	  if(value != null)
 	  {
 		  NumberFormat nf = NumberFormat.getNumberInstance(DB2StringPoolFactory.getLocale());
@@ -33,7 +33,7 @@ class BigDecimalCellRenderer extends DefaultTableCellRenderer
 		  // "12.50" and scale 0 shows no decimal point.
 		  nf.setMaximumFractionDigits(((BigDecimal)value).scale());
 		  nf.setMinimumFractionDigits(((BigDecimal)value).scale());
-		  textVal = nf.format((BigDecimal)value);
+		  textVal = nf.format(value);
 	  }	  
 	  
 	  ((JLabel)compo).setText(textVal);	  

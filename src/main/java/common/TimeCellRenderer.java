@@ -17,7 +17,7 @@ class TimeCellRenderer extends DefaultTableCellRenderer
 	{
 		JLabel label = (JLabel) super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, col);
 
-		String text = new String("");
+		String text = "";
 
 		// Null shows as empty; a non-null value must be a java.sql.Time or the cast throws.
 		if (value != null)

@@ -18,7 +18,7 @@ class TimestampCellRenderer extends DefaultTableCellRenderer
 	{
 		JLabel label = (JLabel) super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, col);
 
-		String text = new String("");
+		String text = "";
 
 		// A non-null value must be a java.sql.Timestamp for the nanos cast below.
 		if (value != null)
