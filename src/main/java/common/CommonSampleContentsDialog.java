@@ -11,6 +11,7 @@ import java.sql.SQLException;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.border.EmptyBorder;
 
@@ -55,7 +56,7 @@ public class CommonSampleContentsDialog extends CommonDialog implements
 				displayString[0] = (String) context.getErrorMsg()
 						.elementAt(0);
 				new MessageDialog(getParentFrame(), displayString,
-						0, null, true);
+						JOptionPane.ERROR_MESSAGE, null, true);
 			}
 			// The lock was never taken here, and locked stays false, so the close path below
 			// releases nothing.
